@@ -145,5 +145,7 @@ public class AuthenticationService {
 	}
 
 	public static void main(String[] args) throws Exception {
+		System.out.println(getInstance().createLicenseFile(args[0], args[1],
+				args[2]));
 	}
 }
