@@ -51,7 +51,7 @@ public class AuthenticationService {
 	 * 创建授权码
 	 */
 	private String createLicense(Map<String, String> map) {
-		return Digest.encode(AuthenticationService.assembleCode(map));
+		return Digest.encode(assembleCode(map));
 	}
 
 	/**
